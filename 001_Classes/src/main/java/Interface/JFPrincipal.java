@@ -970,7 +970,7 @@ public class JFPrincipal extends JFrame {
         // From here on trucar reads the answer from JogoContraIA instead of the network. The flag
         // is never set back to false.
         fjogoIA = true;
-        JogoContraIA jogoIa = new JogoContraIA(this, dados.getNick1(), dados.getNick2());
+        JogoContraIA jogoIa = new JogoContraIA(this, dados.getNick1(), dados.getNick2(), dados.getDificuldade());
         jogoIa.start();
     }
 

@@ -1,0 +1,119 @@
+package Interface;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.EventQueue;
+import java.awt.Window;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.concurrent.FutureTask;
+import java.util.function.Predicate;
+
+import javax.swing.AbstractButton;
+import javax.swing.JDialog;
+import javax.swing.JLabel;
+import javax.swing.text.JTextComponent;
+
+/**
+ * Ajuda dos testes de interface: procura componentes e janelas e age sobre eles na thread do
+ * Swing, esperando por estados da tela, nunca por tempo fixo.
+ */
+final class Telas {
+
+    static final long LIMITE_MS = 60_000;
+
+    private Telas() {
+    }
+
+    static <T> T noEDT(Callable<T> c) throws Exception {
+        FutureTask<T> t = new FutureTask<>(c);
+        EventQueue.invokeAndWait(t);
+        return t.get();
+    }
+
+    static void noEDT(Runnable r) throws Exception {
+        EventQueue.invokeAndWait(r);
+    }
+
+    static <T extends Component> List<T> todos(Container raiz, Class<T> tipo) {
+        List<T> achados = new ArrayList<>();
+        for (Component c : raiz.getComponents()) {
+            if (tipo.isInstance(c)) {
+                achados.add(tipo.cast(c));
+            }
+            if (c instanceof Container) {
+                achados.addAll(todos((Container) c, tipo));
+            }
+        }
+        return achados;
+    }
+
+    static <T extends Component> T um(Container raiz, Class<T> tipo) {
+        return todos(raiz, tipo).get(0);
+    }
+
+    /** Todo o texto de rótulos, campos e botões de uma janela. */
+    static String texto(Container raiz) {
+        StringBuilder sb = new StringBuilder();
+        for (Component c : todos(raiz, Component.class)) {
+            if (c instanceof JLabel) {
+                sb.append(((JLabel) c).getText()).append('\n');
+            } else if (c instanceof JTextComponent) {
+                sb.append(((JTextComponent) c).getText()).append('\n');
+            } else if (c instanceof AbstractButton) {
+                sb.append(((AbstractButton) c).getText()).append('\n');
+            }
+        }
+        return sb.toString();
+    }
+
+    static List<JDialog> dialogosVisiveis() throws Exception {
+        return noEDT(() -> {
+            List<JDialog> d = new ArrayList<>();
+            for (Window w : Window.getWindows()) {
+                if (w instanceof JDialog && w.isShowing()) {
+                    d.add((JDialog) w);
+                }
+            }
+            return d;
+        });
+    }
+
+    /** Espera até que a condição valha, verificando o estado a cada volta. */
+    static void espera(String oque, Callable<Boolean> condicao) throws Exception {
+        long fim = System.currentTimeMillis() + LIMITE_MS;
+        while (!condicao.call()) {
+            if (System.currentTimeMillis() > fim) {
+                throw new AssertionError("Tempo esgotado esperando: " + oque);
+            }
+            Thread.sleep(20);
+        }
+    }
+
+    static JDialog esperaDialogo(Predicate<String> texto) throws Exception {
+        JDialog[] achado = new JDialog[1];
+        espera("diálogo", () -> {
+            for (JDialog d : dialogosVisiveis()) {
+                if (texto.test(noEDT(() -> texto(d)))) {
+                    achado[0] = d;
+                    return true;
+                }
+            }
+            return false;
+        });
+        return achado[0];
+    }
+
+    static void clica(Container raiz, String rotulo) throws Exception {
+        noEDT(() -> {
+            for (AbstractButton b : todos(raiz, AbstractButton.class)) {
+                if (rotulo.equals(b.getText())) {
+                    b.doClick();
+                    return;
+                }
+            }
+            throw new AssertionError("Botão não achado: " + rotulo);
+        });
+    }
+}
