@@ -53,8 +53,8 @@ public class JFPrincipal extends JFrame {
     private ServidorThread serverSock;
     private ClienteThread clienteSock;
     private Random sementeAleatoria;
-    private boolean suaVez = false, botoes, f, fesconder, flargarmao, ftrucar, fsolicitacarta, fjogoIA, maoDeOnze;
-    boolean ftrucoResp;
+    private volatile boolean suaVez = false, botoes, f, fesconder, flargarmao, ftrucar, fsolicitacarta, fjogoIA, maoDeOnze;
+    volatile boolean ftrucoResp;
     private Processo proc;
     private JButton jBEsconder;
     private JButton jBLargarMao;
@@ -918,7 +918,6 @@ public class JFPrincipal extends JFrame {
         if (!botoes) {
             return;
         }
-        fsolicitacarta = true;
 
         mensagem("Largou a Mão - Botão Largar a mão");
         largarMao();

@@ -26,7 +26,7 @@ public class Mesa extends JPanel {
     private ArrayList<Carta> cartasDoAdversario;
     private Carta cartaAMover;
     private boolean ativo;
-    public String cartaEmFoco;
+    public volatile String cartaEmFoco;
 
     private int coordCartaAMoverX;
     private int coordCartaAMoverY;

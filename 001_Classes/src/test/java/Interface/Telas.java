@@ -19,24 +19,24 @@ import javax.swing.text.JTextComponent;
  * Ajuda dos testes de interface: procura componentes e janelas e age sobre eles na thread do
  * Swing, esperando por estados da tela, nunca por tempo fixo.
  */
-final class Telas {
+public final class Telas {
 
-    static final long LIMITE_MS = 60_000;
+    public static final long LIMITE_MS = 60_000;
 
     private Telas() {
     }
 
-    static <T> T noEDT(Callable<T> c) throws Exception {
+    public static <T> T noEDT(Callable<T> c) throws Exception {
         FutureTask<T> t = new FutureTask<>(c);
         EventQueue.invokeAndWait(t);
         return t.get();
     }
 
-    static void noEDT(Runnable r) throws Exception {
+    public static void noEDT(Runnable r) throws Exception {
         EventQueue.invokeAndWait(r);
     }
 
-    static <T extends Component> List<T> todos(Container raiz, Class<T> tipo) {
+    public static <T extends Component> List<T> todos(Container raiz, Class<T> tipo) {
         List<T> achados = new ArrayList<>();
         for (Component c : raiz.getComponents()) {
             if (tipo.isInstance(c)) {
@@ -49,12 +49,12 @@ final class Telas {
         return achados;
     }
 
-    static <T extends Component> T um(Container raiz, Class<T> tipo) {
+    public static <T extends Component> T um(Container raiz, Class<T> tipo) {
         return todos(raiz, tipo).get(0);
     }
 
     /** Todo o texto de rótulos, campos e botões de uma janela. */
-    static String texto(Container raiz) {
+    public static String texto(Container raiz) {
         StringBuilder sb = new StringBuilder();
         for (Component c : todos(raiz, Component.class)) {
             if (c instanceof JLabel) {
@@ -68,7 +68,7 @@ final class Telas {
         return sb.toString();
     }
 
-    static List<JDialog> dialogosVisiveis() throws Exception {
+    public static List<JDialog> dialogosVisiveis() throws Exception {
         return noEDT(() -> {
             List<JDialog> d = new ArrayList<>();
             for (Window w : Window.getWindows()) {
@@ -81,7 +81,7 @@ final class Telas {
     }
 
     /** Espera até que a condição valha, verificando o estado a cada volta. */
-    static void espera(String oque, Callable<Boolean> condicao) throws Exception {
+    public static void espera(String oque, Callable<Boolean> condicao) throws Exception {
         long fim = System.currentTimeMillis() + LIMITE_MS;
         while (!condicao.call()) {
             if (System.currentTimeMillis() > fim) {
@@ -91,7 +91,7 @@ final class Telas {
         }
     }
 
-    static JDialog esperaDialogo(Predicate<String> texto) throws Exception {
+    public static JDialog esperaDialogo(Predicate<String> texto) throws Exception {
         JDialog[] achado = new JDialog[1];
         espera("diálogo", () -> {
             for (JDialog d : dialogosVisiveis()) {
@@ -105,15 +105,14 @@ final class Telas {
         return achado[0];
     }
 
-    static void clica(Container raiz, String rotulo) throws Exception {
-        noEDT(() -> {
-            for (AbstractButton b : todos(raiz, AbstractButton.class)) {
-                if (rotulo.equals(b.getText())) {
-                    b.doClick();
-                    return;
-                }
+    /** Clica no botão de rótulo dado; chamado na thread do Swing. */
+    public static void clica(Container raiz, String rotulo) {
+        for (AbstractButton b : todos(raiz, AbstractButton.class)) {
+            if (rotulo.equals(b.getText())) {
+                b.doClick();
+                return;
             }
-            throw new AssertionError("Botão não achado: " + rotulo);
-        });
+        }
+        throw new AssertionError("Botão não achado: " + rotulo);
     }
 }
