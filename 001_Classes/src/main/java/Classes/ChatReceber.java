@@ -51,11 +51,11 @@ public class ChatReceber extends Thread {
 
             do {
                 try {
-                    // A failed read leaves msg holding the previous message, so the old chat text
-                    // may be shown again.
                     msg = (Mensagem) entrada.readObject();
                 } catch (Exception ex) {
+                    // A failed read means the peer is gone, so the loop ends.
                     Logger.getLogger(ChatReceber.class.getName()).log(Level.SEVERE, null, ex);
+                    break;
                 }
                 if (msg.getCodigo() == 666) {
                     pai.enviarChat(msg.getConteudo());

@@ -126,6 +126,8 @@ public class ClienteThread extends Thread implements Processo {
             // other's header.
             this.saida = new ObjectOutputStream(conexao.getOutputStream());
             this.entrada = criarEntrada(conexao.getInputStream());
+            // O chat vai para o ChatReceber do servidor, na porta do jogo + 1.
+            this.saidaChat = new ObjectOutputStream(new Socket(this.ipServidor, this.porta + 1).getOutputStream());
 
             // Code 100 with the player name is the first message the server expects.
             this.enviar(100, this.nome);

@@ -38,6 +38,8 @@ public class ServidorThread extends Thread implements Processo {
         this.porta = porta;
         this.pai = pai;
         this.servidor = new ServerSocket(this.porta); //AINDA NAO INICIA A SERVIR A CONEXAO
+        chat = new ChatReceber(this, pai, porta); //O CHAT DO CLIENTE CHEGA NA PORTA + 1
+        chat.start();
         mensagem = new Mensagem(); //DECLARANDO A MENSAGEM PARA UTILIZACAO SEM REFERENCIAS EM NULL
 
         this.jogadores = new ArrayList<Jogador>(); //INICIALIZA A LISTA DE JOGADORES AINDA VAZIA 0:(P1)SERVER | 1:(P2)CLIENT
@@ -87,6 +89,7 @@ public class ServidorThread extends Thread implements Processo {
         try {
             conexao = servidor.accept(); //AQUI A CONEXAO COMECA A SER SERVIDA E NADA E EXECUTADO A PARTIR DAQUI ATE ALGUEM CONECTAR
             saida = new ObjectOutputStream(conexao.getOutputStream());
+            saidaChat = saida; //O CHAT PARA O CLIENTE VAI PELA CONEXAO DO JOGO
             entrada = new ObjectInputStream(conexao.getInputStream());
             entrada.setObjectInputFilter(ObjectInputFilter.Config.createFilter("Classes.*;java.lang.*;!*"));
             JogadorHumano p1 = new JogadorHumano(pai.getNick());  //CRIA O JOGADOR LOCAL NA POSICAO 0 DO VETOR
@@ -125,6 +128,7 @@ public class ServidorThread extends Thread implements Processo {
                     } else //FECHAR O JOGO
                     {
                         enviar(901, "");
+                        chat.setFlag(false);
                         entrada.close();
                         saida.close();
                         conexao.close();

@@ -986,8 +986,8 @@ public class JFPrincipal extends JFrame {
             return;
         }
         try {
-            proc.enviar(666, nick + ": " + jTFChatEnviar.getText());
-            // The chat echo and the field clear happen only after enviar succeeds. On failure the
+            proc.enviarChat(666, nick + ": " + jTFChatEnviar.getText());
+            // The chat echo and the field clear happen only after enviarChat succeeds. On failure the
             // typed text stays in the field.
             enviarChat(nick + ": " + jTFChatEnviar.getText());
             jTFChatEnviar.setText("");

@@ -4,12 +4,14 @@ import java.awt.EventQueue;
 import java.awt.event.MouseEvent;
 import java.lang.reflect.Field;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import javax.swing.JDialog;
 import javax.swing.JLabel;
 import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JTextArea;
+import javax.swing.JTextField;
 import javax.swing.border.TitledBorder;
 
 /**
@@ -22,6 +24,8 @@ public final class Controle {
     public final Mesa mesa;
     private final JTextArea sistema;
     private int proxima;
+    /** Todos os alertas respondidos, em ordem. */
+    public final List<String> alertas = new CopyOnWriteArrayList<>();
 
     public Controle(JFPrincipal f) throws Exception {
         this.f = f;
@@ -29,14 +33,29 @@ public final class Controle {
         this.sistema = area("Sistema");
     }
 
-    public JTextArea area(String titulo) throws Exception {
-        return Telas.noEDT(() -> {
-            for (JPanel p : Telas.todos(f.getContentPane(), JPanel.class)) {
-                if (p.getBorder() instanceof TitledBorder && ((TitledBorder) p.getBorder()).getTitle().equals(titulo)) {
-                    return Telas.um(p, JTextArea.class);
-                }
+    private JPanel painel(String titulo) {
+        for (JPanel p : Telas.todos(f.getContentPane(), JPanel.class)) {
+            if (p.getBorder() instanceof TitledBorder && ((TitledBorder) p.getBorder()).getTitle().equals(titulo)) {
+                return p;
             }
-            throw new AssertionError("Painel não achado: " + titulo);
+        }
+        throw new AssertionError("Painel não achado: " + titulo);
+    }
+
+    public JTextArea area(String titulo) throws Exception {
+        return Telas.noEDT(() -> Telas.um(painel(titulo), JTextArea.class));
+    }
+
+    public String chat() throws Exception {
+        return Telas.noEDT(() -> Telas.um(painel("Chat"), JTextArea.class).getText());
+    }
+
+    /** Escreve no campo do Chat e tecla Enter. */
+    public void falar(String texto) throws Exception {
+        Telas.noEDT(() -> {
+            JTextField campo = Telas.um(painel("Chat"), JTextField.class);
+            campo.setText(texto);
+            campo.postActionEvent();
         });
     }
 
@@ -113,6 +132,7 @@ public final class Controle {
             JOptionPane op = Telas.um(d.getContentPane(), JOptionPane.class);
             String msg = String.valueOf(op.getMessage());
             Telas.clica(op, "OK");
+            alertas.add(msg);
             return msg;
         });
     }
@@ -133,28 +153,37 @@ public final class Controle {
         Telas.noEDT(() -> Telas.clica(d.getContentPane(), botao));
     }
 
+    /** Um passo do jogador: responde a um alerta aberto ou, na sua vez, joga uma carta ou larga a mão. */
+    public String passo(boolean largar) throws Exception {
+        String msg = alertaAberto();
+        if (msg == null && suaVez()) {
+            if (largar) {
+                Telas.noEDT(() -> Telas.clica(f.getContentPane(), "Largar Mão"));
+            } else {
+                jogarCarta();
+            }
+        }
+        return msg;
+    }
+
+    /** Algum alerta respondido a partir do n-ésimo contém o trecho. */
+    public boolean viuDesde(int n, String trecho) {
+        return alertas.subList(n, alertas.size()).stream().anyMatch(m -> m.contains(trecho));
+    }
+
     /** Joga as cartas da vez, respondendo aos alertas, até um alerta que contenha fim. */
     public String jogarAte(String fim) throws Exception {
         String[] msg = new String[1];
-        Telas.espera("alerta com " + fim, () -> {
-            msg[0] = alertaAberto();
-            if (msg[0] == null && suaVez()) {
-                jogarCarta();
-            }
-            return msg[0] != null && msg[0].contains(fim);
-        });
+        Telas.espera("alerta com " + fim, () -> (msg[0] = passo(false)) != null && msg[0].contains(fim));
         return msg[0];
     }
 
     /** Larga a mão até o fim do jogo e responde "Reiniciar jogo?". */
     public void terminar(String reiniciar) throws Exception {
+        int n = alertas.size();
         Telas.espera("fim de jogo", () -> {
-            String msg = alertaAberto();
-            if (msg == null && suaVez()) {
-                aperta("Largar Mão");
-                msg = alerta();
-            }
-            return msg != null && msg.startsWith("Fim de jogo!");
+            passo(true);
+            return viuDesde(n, "Fim de jogo!");
         });
         escolher("Reiniciar jogo?", reiniciar);
     }
