@@ -987,8 +987,8 @@ public class JFPrincipal extends JFrame {
         }
         try {
             proc.enviarChat(666, nick + ": " + jTFChatEnviar.getText());
-            // The chat echo and the field clear happen only after enviarChat succeeds. On failure the
-            // typed text stays in the field.
+            // The chat echo and the field clear happen only after enviarChat succeeds. On failure
+            // the typed text stays in the field.
             enviarChat(nick + ": " + jTFChatEnviar.getText());
             jTFChatEnviar.setText("");
         } catch (Exception ex) {
