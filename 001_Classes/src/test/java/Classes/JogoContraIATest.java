@@ -7,7 +7,6 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import Interface.Controle;
 import Interface.JFPrincipal;
 import Interface.Telas;
-import InterfaceJogoIA.jFPedirDados;
 
 import java.awt.EventQueue;
 import java.util.ArrayList;
@@ -15,7 +14,6 @@ import java.util.List;
 
 import javax.swing.JComboBox;
 import javax.swing.JDialog;
-import javax.swing.JMenuItem;
 import javax.swing.JTextField;
 
 import org.junit.jupiter.api.Test;
@@ -32,15 +30,8 @@ class JogoContraIATest {
 
     /** Jogo → "Novo Jogo contra I.A.", preenchendo jFPedirDados como o usuário. */
     static JogoContraIA novoJogo(JFPrincipal f, String nick1, String nick2, String dificuldade) throws Exception {
-        EventQueue.invokeLater(() -> {
-            for (JMenuItem i : Telas.todos(f.getJMenuBar().getMenu(0).getPopupMenu(), JMenuItem.class)) {
-                if (i.getText().equals("Novo Jogo contra I.A.")) {
-                    i.doClick();
-                }
-            }
-        });
-        Telas.espera("jFPedirDados", () -> Telas.dialogosVisiveis().stream().anyMatch(d -> d instanceof jFPedirDados));
-        JDialog d = Telas.dialogosVisiveis().stream().filter(x -> x instanceof jFPedirDados).findFirst().get();
+        EventQueue.invokeLater(() -> Telas.clicaMenu(f, 0, "Novo Jogo contra I.A."));
+        JDialog d = Telas.esperaDialogo(t -> t.contains("Nome do computador:"));
         Telas.noEDT(() -> {
             List<JTextField> campos = Telas.todos(d.getContentPane(), JTextField.class);
             campos.get(0).setText(nick1);
@@ -49,14 +40,7 @@ class JogoContraIATest {
             Telas.clica(d.getContentPane(), "Iniciar");
         });
         JogoContraIA[] jogo = new JogoContraIA[1];
-        Telas.espera("thread do jogo", () -> {
-            for (Thread t : Thread.getAllStackTraces().keySet()) {
-                if (t instanceof JogoContraIA && ((JogoContraIA) t).pai == f) {
-                    jogo[0] = (JogoContraIA) t;
-                }
-            }
-            return jogo[0] != null;
-        });
+        Telas.espera("thread do jogo", () -> (jogo[0] = Telas.thread(JogoContraIA.class, t -> t.pai == f)) != null);
         return jogo[0];
     }
 

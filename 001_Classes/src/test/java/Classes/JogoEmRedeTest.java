@@ -19,7 +19,6 @@ import java.net.Socket;
 import java.util.Date;
 import java.util.List;
 
-import javax.swing.JMenuItem;
 import javax.swing.JTextField;
 
 import org.junit.jupiter.api.Test;
@@ -45,11 +44,7 @@ class JogoEmRedeTest {
     /** Jogo → item, preenche os campos do painel na ordem e clica no botão. */
     static void menu(JFPrincipal f, String item, String botao, String... campos) throws Exception {
         EventQueue.invokeLater(() -> {
-            for (JMenuItem i : Telas.todos(f.getJMenuBar().getMenu(0).getPopupMenu(), JMenuItem.class)) {
-                if (i.getText().equals(item)) {
-                    i.doClick();
-                }
-            }
+            Telas.clicaMenu(f, 0, item);
             List<JTextField> t = Telas.todos(f.getContentPane(), JTextField.class);
             for (int i = 0; i < campos.length; i++) {
                 t.get(i).setText(campos[i]);
@@ -60,12 +55,11 @@ class JogoEmRedeTest {
 
     /** A ClienteThread viva, que novoCliente criou. */
     static ClienteThread cliente() {
-        for (Thread t : Thread.getAllStackTraces().keySet()) {
-            if (t instanceof ClienteThread && t.isAlive()) {
-                return (ClienteThread) t;
-            }
+        ClienteThread t = Telas.thread(ClienteThread.class, c -> true);
+        if (t == null) {
+            throw new AssertionError("Nenhuma ClienteThread");
         }
-        throw new AssertionError("Nenhuma ClienteThread");
+        return t;
     }
 
     /** Servidor "Sam" e cliente "Cid" conectados em 127.0.0.1. */

@@ -7,7 +7,6 @@ import java.awt.event.MouseEvent;
 
 import javax.swing.JDialog;
 import javax.swing.JMenu;
-import javax.swing.JMenuItem;
 import javax.swing.JTextArea;
 
 import org.junit.jupiter.api.Test;
@@ -38,11 +37,7 @@ class JFPrincipalTest {
                         sobre.dispatchEvent(new MouseEvent(sobre, MouseEvent.MOUSE_CLICKED,
                                 System.currentTimeMillis(), 0, 5, 5, 1, false));
                     } else {
-                        for (JMenuItem i : Telas.todos(f.getJMenuBar().getMenu(1).getPopupMenu(), JMenuItem.class)) {
-                            if (i.getText().equals(e[0])) {
-                                i.doClick();
-                            }
-                        }
+                        Telas.clicaMenu(f, 1, e[0]);
                     }
                 });
                 JDialog d = Telas.esperaDialogo(t -> t.contains(e[1]));

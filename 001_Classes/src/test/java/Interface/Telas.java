@@ -12,7 +12,9 @@ import java.util.function.Predicate;
 
 import javax.swing.AbstractButton;
 import javax.swing.JDialog;
+import javax.swing.JFrame;
 import javax.swing.JLabel;
+import javax.swing.JMenuItem;
 import javax.swing.text.JTextComponent;
 
 /**
@@ -103,6 +105,25 @@ public final class Telas {
             return false;
         });
         return achado[0];
+    }
+
+    /** Clica no item de rótulo dado do menu de índice dado; chamado na thread do Swing. */
+    public static void clicaMenu(JFrame f, int menu, String item) {
+        for (JMenuItem i : todos(f.getJMenuBar().getMenu(menu).getPopupMenu(), JMenuItem.class)) {
+            if (i.getText().equals(item)) {
+                i.doClick();
+            }
+        }
+    }
+
+    /** Uma thread viva do tipo dado que satisfaz a condição, ou null. */
+    public static <T extends Thread> T thread(Class<T> tipo, Predicate<T> condicao) {
+        for (Thread t : Thread.getAllStackTraces().keySet()) {
+            if (tipo.isInstance(t) && t.isAlive() && condicao.test(tipo.cast(t))) {
+                return tipo.cast(t);
+            }
+        }
+        return null;
     }
 
     /** Clica no botão de rótulo dado; chamado na thread do Swing. */
