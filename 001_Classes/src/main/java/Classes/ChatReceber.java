@@ -20,7 +20,7 @@ public class ChatReceber extends Thread {
 
     Processo proc;
     JFPrincipal pai; //Classe principal
-    private boolean flag;
+    private volatile boolean flag;
 
     private int porta;
     private ServerSocket servidor;
@@ -62,6 +62,8 @@ public class ChatReceber extends Thread {
                 }
 
             } while (flag);
+            conexao.close();
+            servidor.close();
 
         } catch (IOException ex) {
             Logger.getLogger(ChatReceber.class.getName()).log(Level.SEVERE, null, ex);

@@ -277,6 +277,7 @@ public class ClienteThread extends Thread implements Processo {
                 this.saida.close();
                 this.entrada.close();
                 this.conexao.close();
+                this.saidaChat.close();
                 // The streams are closed before returning so the read loop in run ends without
                 // another blocking read.
                 return false; //Encerra a thread.

@@ -28,14 +28,15 @@ public class JogoContraIA extends Thread implements Processo {
     /**
      * jogadorQCaiPrimeiro leads the first round of a hand and alternates after every hand;
      * jogadorRodada leads the current round; jogadorAcao is the pending human action code read by
-     * pedirCartaServer, where 0 means no action yet.
+     * pedirCartaServer, where 0 means no action yet. Volatile because the interface thread
+     * writes jogadorAcao while pedirCartaServer spins on it.
      */
-    private int jogadorQCaiPrimeiro, jogadorAcao, jogadorRodada;
+    private volatile int jogadorQCaiPrimeiro, jogadorAcao, jogadorRodada;
     /**
      * Card the human chose; pedirCartaServer reads it when the action code is 1, so it has to be
      * set before that code.
      */
-    private String cartaAcao;
+    private volatile String cartaAcao;
     /**
      * Refers to the same array as the hand's quemLevou, because calculaRodada writes into that
      * array and returns it, so getRodadas sees results as they are written.
@@ -125,8 +126,6 @@ public class JogoContraIA extends Thread implements Processo {
      * hand to the other player.
      */
     public void iniciaPartida() {
-        jogadores.get(0).setPontuacao(11);
-        jogadores.get(1).setPontuacao(11);
         // Only column 0 is written, and each round overwrites it with the new pair of cards.
         String cartas[][] = {{"", "", ""}, {"", "", ""}};//usado para verificar qual a carta de cada jogador
         pontoPartida = 1;
@@ -455,6 +454,12 @@ public class JogoContraIA extends Thread implements Processo {
         char corN = coringa.charAt(1);
         if (corV == '7') {
             corV = 'd';
+        } else if (corV == 'd') {
+            corV = 'j';
+        } else if (corV == 'j') {
+            corV = 'q';
+        } else if (corV == 'q') {
+            corV = '1';
         } else {
             corV++;
         }

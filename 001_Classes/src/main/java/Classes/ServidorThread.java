@@ -103,6 +103,12 @@ public class ServidorThread extends Thread implements Processo {
             } while (flag);
         } catch (Exception ex) { //CASO HAJA ALGUMA EXCECAO FECHA
             System.out.println(ex.getMessage());
+            try { //LIBERA A PORTA PARA UM NOVO JOGO
+                servidor.close();
+                conexao.close();
+            } catch (Exception e) {
+                System.out.println(e.getMessage());
+            }
         }
     }
 
@@ -559,6 +565,12 @@ public class ServidorThread extends Thread implements Processo {
         coringa.charAt(1);
         if (corV == '7') {
             corV = 'd';
+        } else if (corV == 'd') {
+            corV = 'j';
+        } else if (corV == 'j') {
+            corV = 'q';
+        } else if (corV == 'q') {
+            corV = '1';
         } else {
             corV++;
         }

@@ -411,18 +411,23 @@ public class JFPrincipal extends JFrame {
      *
      */
     public void trucar() throws Exception {
+        // No card or button of this turn is taken until the answer arrives.
+        botoes = false;
+        ((Mesa) jPMesa).turn(false);
         alerta("Aguarde a resposta do jogador adversário!");
         proc.enviar(207, "TRUCO!");
         int a;
         // Against the AI the answer is read straight from the JogoContraIA object; in a network
         // game it is the code of the next received message. This blocks until the opponent
-        // answers.
+        // answers, so the Trucar button runs it on its own thread.
         if (fjogoIA) {
             a = ((JogoContraIA) proc).getTrucoResp();
         } else {
             Mensagem m = proc.receber();
             a = m.getCodigo();
         }
+        botoes = true;
+        ((Mesa) jPMesa).turn(true);
 
         // Code 0 means accepted and 1 refused; any other code falls through and leaves the turn
         // unchanged.
@@ -515,6 +520,7 @@ public class JFPrincipal extends JFrame {
             setContentPane(jPBackground);
             jPBackground.setVisible(true);
             this.nick = nick; // seta o nick
+            fjogoIA = false;
 
             serverSock = new ServidorThread(porta, this);
             serverSock.start();
@@ -542,6 +548,7 @@ public class JFPrincipal extends JFrame {
             setContentPane(jPBackground);
             jPBackground.setVisible(true);
             this.nick = nick;
+            fjogoIA = false;
 
             clienteSock = new ClienteThread(this, nick, ipServidor, porta);
             clienteSock.start();
@@ -906,11 +913,16 @@ public class JFPrincipal extends JFrame {
                 Logger.getLogger(JFPrincipal.class.getName()).log(Level.SEVERE, null, ex);
             }
         } else {
-            try {
-                trucar();
-            } catch (Exception ex) {
-                Logger.getLogger(JFPrincipal.class.getName()).log(Level.SEVERE, null, ex);
-            }
+            new Thread() {
+                @Override
+                public void run() {
+                    try {
+                        trucar();
+                    } catch (Exception ex) {
+                        Logger.getLogger(JFPrincipal.class.getName()).log(Level.SEVERE, null, ex);
+                    }
+                }
+            }.start();
         }
     }
 
@@ -924,6 +936,10 @@ public class JFPrincipal extends JFrame {
     }
 
     private void jBEsconderActionPerformed(ActionEvent evt) {
+        // Before any game there is no process to ask.
+        if (proc == null) {
+            return;
+        }
         // With the buttons off, a click is ignored only when hiding is not allowed this round.
         // Otherwise it still falls through to the checks below.
         if (!botoes) {
@@ -966,8 +982,8 @@ public class JFPrincipal extends JFrame {
         // Reads the data after setVisible returns; the second constructor argument is presumably a
         // modal flag, so the dialog has closed by then.
         nick = dados.getNick1();
-        // From here on trucar reads the answer from JogoContraIA instead of the network. The flag
-        // is never set back to false.
+        // From here on trucar reads the answer from JogoContraIA instead of the network, until
+        // novoServer or novoCliente sets the flag back to false.
         fjogoIA = true;
         JogoContraIA jogoIa = new JogoContraIA(this, dados.getNick1(), dados.getNick2(), dados.getDificuldade());
         jogoIa.start();

@@ -20,9 +20,15 @@ import org.junit.jupiter.api.Test;
 
 class JogoContraIATest {
 
-    static JFPrincipal janela() throws Exception {
+    /** Uma janela aberta; com cartas dadas, o baralho fica arrumado: pegaCarta devolve essas cartas. */
+    static JFPrincipal janela(String... baralho) throws Exception {
         return Telas.noEDT(() -> {
-            JFPrincipal j = new JFPrincipal();
+            JFPrincipal j = baralho.length == 0 ? new JFPrincipal() : new JFPrincipal() {
+                @Override
+                public ArrayList<String> pegaCarta(int qnt) {
+                    return new ArrayList<>(List.of(baralho));
+                }
+            };
             j.setVisible(true);
             return j;
         });
@@ -124,14 +130,9 @@ class JogoContraIATest {
         Telas.noEDT(f::dispose);
     }
 
-    /** Jogo sem thread sobre um baralho arrumado: pegaCarta devolve as cartas dadas. */
+    /** Jogo sem thread sobre um baralho arrumado. */
     static JogoContraIA jogo(int dif, String... cartas) throws Exception {
-        JFPrincipal f = Telas.noEDT(() -> new JFPrincipal() {
-            @Override
-            public ArrayList<String> pegaCarta(int qnt) {
-                return new ArrayList<>(List.of(cartas));
-            }
-        });
+        JFPrincipal f = janela(cartas);
         JogoContraIA j = new JogoContraIA(f, "Ana", "Robo", dif);
         j.distribuiMao();
         f.exibirMao(f.pegaCarta(3), j.getCoringa());
@@ -156,6 +157,12 @@ class JogoContraIATest {
         JogoContraIA quatro = jogo(0, "4o", "5o", "6o", "7o", "1o", "2o", "4c");
         assertEquals(14, quatro.valorDaCarta("5p"));
         assertEquals(5, quatro.valorDaCarta("dp"));
+
+        // Depois de d, j e q vêm j, q e 1.
+        String[][] viradaEManilha = {{"dc", "jp"}, {"jc", "qp"}, {"qc", "1p"}};
+        for (String[] v : viradaEManilha) {
+            assertEquals(14, jogo(0, "4o", "5o", "6o", "7o", "1o", "2o", v[0]).valorDaCarta(v[1]), v[0]);
+        }
     }
 
     @Test

@@ -18,6 +18,8 @@ import java.net.ServerSocket;
 import java.net.Socket;
 import java.util.Date;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import javax.swing.JTextField;
 
@@ -62,10 +64,10 @@ class JogoEmRedeTest {
         return t;
     }
 
-    /** Servidor "Sam" e cliente "Cid" conectados em 127.0.0.1. */
-    static Controle[] conectar() throws Exception {
+    /** Servidor "Sam", na janela dada, e cliente "Cid" conectados em 127.0.0.1. */
+    static Controle[] conectar(JFPrincipal servidor) throws Exception {
         int porta = portaLivre();
-        Controle s = new Controle(JogoContraIATest.janela());
+        Controle s = new Controle(servidor);
         Controle c = new Controle(JogoContraIATest.janela());
         menu(s.f, "Novo Jogo em Rede", "Criar jogo", "Sam", "" + porta);
         menu(c.f, "Conectar em jogo", "Conectar", "Cid", IP, "" + porta);
@@ -96,15 +98,44 @@ class JogoEmRedeTest {
 
     @Test
     void servidorEClienteJogamUmaMaoComOPlacarNosDoisEOServidorEncerra() throws Exception {
-        Controle[] sc = conectar();
+        // Com a virada q a manilha é o 1: os 1 do servidor vencem os 3 do cliente.
+        Controle[] sc = conectar(JogoContraIATest.janela("1o", "1e", "1p", "3o", "3e", "3c", "qc"));
         Controle s = sc[0], c = sc[1];
         Telas.espera("uma mão", () -> {
             s.passo(false);
             c.passo(false);
             return s.viuDesde(0, "venceu a partida!") && c.viuDesde(0, "venceu a partida!");
         });
-        Telas.espera("placar nos dois", () -> s.pontos("Sam") + s.pontos("Cid") == 1
-                && c.pontos("Sam") == s.pontos("Sam") && c.pontos("Cid") == s.pontos("Cid"));
+        assertTrue(s.viuDesde(0, "Sam venceu a partida!") && c.viuDesde(0, "Sam venceu a partida!"));
+        Telas.espera("placar nos dois", () -> s.pontos("Sam") == 1 && s.pontos("Cid") == 0
+                && c.pontos("Sam") == 1 && c.pontos("Cid") == 0);
+        encerrar(s, c);
+    }
+
+    @Test
+    void trucoEmRedeDepoisDeUmJogoContraIAEsperaARespostaSemTravarAJanela() throws Exception {
+        JFPrincipal f = JogoContraIATest.janela();
+        Controle ia = new Controle(f);
+        JogoContraIA jogo = JogoContraIATest.novoJogo(f, "Sam", "Robo", "Fácil");
+        assertEquals("Jogo iniciado!", ia.alerta());
+        ia.terminar("Não");
+        jogo.join(Telas.LIMITE_MS);
+
+        Controle[] sc = conectar(f);
+        Controle s = sc[0], c = sc[1];
+        Telas.espera("vez do servidor", () -> {
+            c.passo(false);
+            return s.suaVez();
+        });
+        s.aperta("Trucar");
+        assertEquals("Aguarde a resposta do jogador adversário!", s.alerta());
+        // Enquanto o cliente não responde, a janela do servidor segue atendendo.
+        CountDownLatch livre = new CountDownLatch(1);
+        EventQueue.invokeLater(livre::countDown);
+        assertTrue(livre.await(10, TimeUnit.SECONDS), "janela do servidor travada esperando a resposta");
+        c.escolher("TRUCO!", "Sim");
+        assertEquals("Truco aceito. Escolha uma carta.", s.alerta());
+        Telas.espera("mão valendo 3 nos dois", () -> s.f.getPontoPartida() == 3 && c.f.getPontoPartida() == 3);
         encerrar(s, c);
     }
 
@@ -115,7 +146,7 @@ class JogoEmRedeTest {
         assertEquals("Aguarde alguém conectar-se.\n", sozinho.chat());
         Telas.noEDT(sozinho.f::dispose);
 
-        Controle[] sc = conectar();
+        Controle[] sc = conectar(JogoContraIATest.janela());
         Controle s = sc[0], c = sc[1];
         // Na vez do servidor a thread dele espera a carta: não lê nem escreve na conexão do jogo.
         Telas.espera("vez do servidor", () -> {

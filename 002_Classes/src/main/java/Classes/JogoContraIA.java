@@ -469,11 +469,16 @@ public class JogoContraIA extends Thread implements Processo {
         int C1 = 0;
         char corV = coringa.charAt(0);
         char nipe = coringa.charAt(1);
-        // The manilha is the rank after the turned card, wrapping 7 to d; for any other rank the
-        // next char code is used, e.g. '4' gives '5'. With j, q or 3 turned this yields 'k', 'r'
-        // or '4'.
+        // The manilha is the rank after the turned card in the order 4 5 6 7 d j q 1 2 3, and 3
+        // wraps to 4; the remaining ranks take the next char code, e.g. '4' gives '5'.
         if (corV == '7') {
             corV = 'd';
+        } else if (corV == 'd') {
+            corV = 'j';
+        } else if (corV == 'j') {
+            corV = 'q';
+        } else if (corV == 'q') {
+            corV = '1';
         } else {
             corV = (char) ((int) corV + 1);
         }
