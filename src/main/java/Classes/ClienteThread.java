@@ -379,8 +379,6 @@ public class ClienteThread extends Thread implements Processo {
 
         this.coringa = mao[3];
 
-        this.coringa = mao[3];
-
         pai.exibirMao(this.cartas, coringa);
     }
 

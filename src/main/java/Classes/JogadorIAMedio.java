@@ -17,10 +17,7 @@ public class JogadorIAMedio extends IA implements Jogador {
     public String getJogada(Processo proc) {
         // At most three cards are expected; a fourth would overflow v.
         int ind = cartas.size();
-        int[] v = new int[3];
-        v[0] = 0;
-        v[1] = 0;
-        v[2] = 0;
+        int[] v = {0, 0, 0};
         for (int i = 0; i < ind; i++) {
             // Slots past the hand size stay 0.
             v[i] = ((JogoContraIA) proc).valorDaCarta(cartas.get(i));

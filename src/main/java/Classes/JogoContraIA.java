@@ -92,21 +92,13 @@ public class JogoContraIA extends Thread implements Processo {
     public void iniciaPartida() {
 
         // Only column 0 is used; each round reuses it.
-        String[][] cartas = new String[2][3];
-        cartas[0][0] = "";
-        cartas[0][1] = "";
-        cartas[0][2] = "";
-
-        cartas[1][0] = "";
-        cartas[1][1] = "";
-        cartas[1][2] = "";
+        String[][] cartas = {{"", "", ""}, {"", "", ""}};
 
         // A hand is worth 1 point unless incPontoPartida raises it.
         pontoPartida = 1;
         int fEsconder = -1;
-        int quemLevou[] = new int[3];
         // Entries are -1 for unplayed, 0 or 1 for the round winner, 5 for a tie.
-        quemLevou[0] = quemLevou[1] = quemLevou[2] = -1;
+        int quemLevou[] = {-1, -1, -1};
         onTruco = false;
 
         if (jogadores.get(0).getPontuacao() == jogadores.get(1).getPontuacao()
@@ -375,9 +367,7 @@ public class JogoContraIA extends Thread implements Processo {
     }
 
     public int testaVencedorRodada(int quemLevou[]) {
-        int[] p = new int[2];
-        p[0] = 0;
-        p[1] = 0;
+        int[] p = {0, 0};
         // Needs at least two rounds before a winner can be decided.
         if (quemLevou[1] == -1) {
             return -1;
@@ -463,12 +453,8 @@ public class JogoContraIA extends Thread implements Processo {
     }
 
     public int valorDaCarta(String cartaP) {
-        char[] p = new char[2];
-        p[0] = cartaP.charAt(0);
-        p[1] = cartaP.charAt(1);
         int C1 = 0;
         char corV = coringa.charAt(0);
-        char nipe = coringa.charAt(1);
         // The manilha is the rank after the turned card in the order 4 5 6 7 d j q 1 2 3, and 3
         // wraps to 4; the remaining ranks take the next char code, e.g. '4' gives '5'.
         if (corV == '7') {
@@ -480,11 +466,11 @@ public class JogoContraIA extends Thread implements Processo {
         } else if (corV == 'q') {
             corV = '1';
         } else {
-            corV = (char) ((int) corV + 1);
+            corV++;
         }
 
         // Manilhas score 11 to 14 by suit, above every normal card, which scores at most 10.
-        if (p[0] == corV) { //Caso a carta seja manilha
+        if (cartaP.charAt(0) == corV) { //Caso a carta seja manilha
 
             // An unknown suit on a manilha leaves the value 0.
             if (cartaP.charAt(1) == 'o') {

@@ -66,14 +66,14 @@ public class ServidorThread extends Thread implements Processo {
     }
 
     @Override
-    public void enviar(int codigo, String cont) throws Exception { //M\u00c9TODO PARA ENVIAR UMA MENSAGEM
+    public void enviar(int codigo, String cont) throws Exception { //MÉTODO PARA ENVIAR UMA MENSAGEM
         Mensagem msg = new Mensagem(codigo, cont);
         saida.writeObject(msg);
         System.out.println("Enviando mensagem para o cliente: " + msg.getCodigo() + " + " + msg.getConteudo());
     }
 
     @Override
-    public void enviarChat(int codigo, String cont) throws Exception { //M\u00c9TODO PARA ENVIAR UMA MENSAGEM
+    public void enviarChat(int codigo, String cont) throws Exception { //MÉTODO PARA ENVIAR UMA MENSAGEM
         Mensagem msg = new Mensagem(codigo, cont);
         saidaChat.writeObject(msg);
         System.out.println("Enviando mensagem para o cliente: " + msg.getCodigo() + " + " + msg.getConteudo());
@@ -148,7 +148,7 @@ public class ServidorThread extends Thread implements Processo {
         return true;
     }
 
-    public void iniciarJogo() throws Exception { //M\u00c9TODO PRA JOGAR UMA PARTIDA PELO SERVER
+    public void iniciarJogo() throws Exception { //MÉTODO PRA JOGAR UMA PARTIDA PELO SERVER
         jogadorQCaiPrimeiro = sorteiaJogadorQCai();
         jogadores.get(0).setPontuacao(0);
         jogadores.get(1).setPontuacao(0);
@@ -171,7 +171,7 @@ public class ServidorThread extends Thread implements Processo {
         enviar(900, ms);
     }
 
-    public void iniciaPartida() throws Exception { //M\u00c9TODO PARA INICIALIZAR UMA PARTIDA SEPARADAMENTE
+    public void iniciaPartida() throws Exception { //MÉTODO PARA INICIALIZAR UMA PARTIDA SEPARADAMENTE
         String[] cartas = {"", ""};
         pontoPartida = 1;
         enviar(305, "" + getPontoPartida());
@@ -301,10 +301,8 @@ public class ServidorThread extends Thread implements Processo {
     }
 
     public int[] calculaRodada(String cartaP1, String cartaP2, int vQuemLevou[]) {
-        int p1 = 0; //USADO PRA DIZER A FORCA DA CARTA DO SERVER
-        int p2 = 0; //USADO PRA DIZER A FORCA DA CARTA MANDADA DO CLIENT
-        p1 = valorDaCarta(cartaP1); //calcula o valor das cartas
-        p2 = valorDaCarta(cartaP2);
+        int p1 = valorDaCarta(cartaP1); //USADO PRA DIZER A FORCA DA CARTA DO SERVER
+        int p2 = valorDaCarta(cartaP2); //USADO PRA DIZER A FORCA DA CARTA MANDADA DO CLIENT
 
         //Verifica quem venceu a rodada
         if (vQuemLevou[0] == -1) {
@@ -538,7 +536,7 @@ public class ServidorThread extends Thread implements Processo {
 
         coringa = cartas.get(6);
 
-        String m = new String();
+        String m = "";
 
         for (String c : jogadores.get(1).getCartas()) {
             m = m + c;
@@ -548,7 +546,7 @@ public class ServidorThread extends Thread implements Processo {
         enviar(200, m);
     }
 
-    public boolean testaVitoria() { //M\u00c9TODO PARA VERIFICAR SE ALGUEM VENCEU A PARTIDA
+    public boolean testaVitoria() { //MÉTODO PARA VERIFICAR SE ALGUEM VENCEU A PARTIDA
         if (jogadores.get(0).getPontuacao() < 12 && jogadores.get(1).getPontuacao() < 12) {
             return true;
         }
@@ -556,13 +554,9 @@ public class ServidorThread extends Thread implements Processo {
     }
 
     public int valorDaCarta(String cartaP) { //METODO PARA REGULAR OS VALORES DAS CARTAS JOGADAS
-        char[] p = new char[2];
-        p[0] = cartaP.charAt(0);
-        p[1] = cartaP.charAt(1);
         int C1 = 0;
 
         char corV = coringa.charAt(0);
-        coringa.charAt(1);
         if (corV == '7') {
             corV = 'd';
         } else if (corV == 'd') {
@@ -575,7 +569,7 @@ public class ServidorThread extends Thread implements Processo {
             corV++;
         }
         pai.mensagem("Coringa é " + corV);
-        if (p[0] == corV) {
+        if (cartaP.charAt(0) == corV) {
             if (cartaP.charAt(1) == 'o') {
                 C1 = 11;
             }

@@ -448,10 +448,8 @@ public class JogoContraIA extends Thread implements Processo {
      * "5p" score 14, while "3o" scores 10.
      */
     public int valorDaCarta(String cartaP) {
-        char p[] = {cartaP.charAt(0), cartaP.charAt(1)};
         int C1 = 0;
         char corV = coringa.charAt(0);
-        char corN = coringa.charAt(1);
         if (corV == '7') {
             corV = 'd';
         } else if (corV == 'd') {
@@ -463,7 +461,7 @@ public class JogoContraIA extends Thread implements Processo {
         } else {
             corV++;
         }
-        if (p[0] == corV) {
+        if (cartaP.charAt(0) == corV) {
             if (cartaP.charAt(1) == 'o') {
                 C1 = 11;
             }
