@@ -57,7 +57,7 @@ public class ChatReceber extends Thread {
                     Logger.getLogger(ChatReceber.class.getName()).log(Level.SEVERE, null, ex);
                     break;
                 }
-                if (msg.getCodigo() == 666) {
+                if (msg.getCodigo() == ClienteThread.CODIGO_ENVIAR_MSG_CHAT) {
                     pai.enviarChat(msg.getConteudo());
                 }
 

@@ -130,7 +130,7 @@ public class ClienteThread extends Thread implements Processo {
             this.saidaChat = new ObjectOutputStream(new Socket(this.ipServidor, this.porta + 1).getOutputStream());
 
             // Code 100 with the player name is the first message the server expects.
-            this.enviar(100, this.nome);
+            this.enviar(CODIGO_INICIAR_PARTIDA, this.nome);
 
             pai.setaProcesso(this);
             pai.mensagem("Conexão bem sucedida!\n Jogo será iniciado...");
@@ -319,7 +319,7 @@ public class ClienteThread extends Thread implements Processo {
         // code 999 ends the wait.
         do {
             msg = this.receber();
-            if (msg.getCodigo() == 666) {
+            if (msg.getCodigo() == CODIGO_ENVIAR_MSG_CHAT) {
                 pai.enviarChat(msg.getConteudo());
             }
         } while (msg.getCodigo() != CODIGO_AO_OPCAO);

@@ -94,7 +94,7 @@ public class ServidorThread extends Thread implements Processo {
             entrada.setObjectInputFilter(ObjectInputFilter.Config.createFilter("Classes.*;java.lang.*;!*"));
             JogadorHumano p1 = new JogadorHumano(pai.getNick());  //CRIA O JOGADOR LOCAL NA POSICAO 0 DO VETOR
             jogadores.add(p1); //0:(P1)SERVER
-            enviar(100, jogadores.get(0).getNome()); //ENVIA O NOME DO JOGADOR PRO OUTRO JOGADOR
+            enviar(ClienteThread.CODIGO_INICIAR_PARTIDA, jogadores.get(0).getNome()); //ENVIA O NOME DO JOGADOR PRO OUTRO JOGADOR
             pai.setaProcesso(this); //PASSA A REFERENCIA PARA O JFPRINCIPAL
             pai.limpaTudoNaMesa(); //TODA VEZ QUE UM OPONENTE SE CONECTAR A MESA PRECISA SER LIMPA
             boolean flag = true;
@@ -116,7 +116,7 @@ public class ServidorThread extends Thread implements Processo {
     public boolean tratarMensagem(Mensagem mensagem) throws Exception {
         int codigo = mensagem.getCodigo(); //PEGA O CODIGO DA MENSAGEM RECEBIDA
         switch (codigo) {
-            case 100:  //PRIMEIRA MENSAGEM ENVIADA - NOME DO OPONENTE
+            case ClienteThread.CODIGO_INICIAR_PARTIDA:  //PRIMEIRA MENSAGEM ENVIADA - NOME DO OPONENTE
                 JogadorHumano p2 = new JogadorHumano(mensagem.getConteudo());
                 this.jogadores.add(p2);
                 pai.setPlacar(jogadores.get(0).getPontuacao(), jogadores.get(1).getNome(), jogadores.get(1).getPontuacao());
@@ -133,7 +133,7 @@ public class ServidorThread extends Thread implements Processo {
                         iniciarJogo();
                     } else //FECHAR O JOGO
                     {
-                        enviar(901, "");
+                        enviar(ClienteThread.CODIGO_DISCONNECT, "");
                         chat.setFlag(false);
                         entrada.close();
                         saida.close();
@@ -141,7 +141,7 @@ public class ServidorThread extends Thread implements Processo {
                     }
                 } while (esc == 0);
                 return true;
-            case 204: //JOGADOR TENTOU ESCONDER A PROPRIA CARTA
+            case ClienteThread.CODIGO_ESCONDER_CARTA: //JOGADOR TENTOU ESCONDER A PROPRIA CARTA
                 pai.alerta(jogadores.get(1).getNome() + " tentou esconder a carta.");
                 return true;
         }
@@ -152,10 +152,10 @@ public class ServidorThread extends Thread implements Processo {
         jogadorQCaiPrimeiro = sorteiaJogadorQCai();
         jogadores.get(0).setPontuacao(0);
         jogadores.get(1).setPontuacao(0);
-        enviar(301, "" + jogadores.get(1).getPontuacao() + ":" + jogadores.get(0).getPontuacao());
+        enviar(ClienteThread.CODIGO_ATUALIZAR_PONTUACAO, "" + jogadores.get(1).getPontuacao() + ":" + jogadores.get(0).getPontuacao());
 
         pai.setMaoDeOnze(false);
-        enviar(307, "");
+        enviar(ClienteThread.CODIGO_NAO_MAO_DE_11, "");
         pai.setPlacar(jogadores.get(0).getPontuacao(), jogadores.get(1).getNome(), jogadores.get(1).getPontuacao());
         do { //INICIALIZA A PARTIDA
             iniciaPartida();
@@ -168,22 +168,22 @@ public class ServidorThread extends Thread implements Processo {
             ms = ms + jogadores.get(1).getNome() + " Venceu o Jogo!";
         }
         pai.alerta(ms);
-        enviar(900, ms);
+        enviar(ClienteThread.CODIGO_ENVIAR_MSG_ALERTA, ms);
     }
 
     public void iniciaPartida() throws Exception { //MÉTODO PARA INICIALIZAR UMA PARTIDA SEPARADAMENTE
         String[] cartas = {"", ""};
         pontoPartida = 1;
-        enviar(305, "" + getPontoPartida());
+        enviar(ClienteThread.CODIGO_ATUALIZAR_JOGO, "" + getPontoPartida());
         int fLargarMao = -1;
         int[] quemLevou = {-1, -1, -1};
         onTruco = false;
-        enviar(304, "");
+        enviar(ClienteThread.CODIGO_RESET, "");
 
         //REGRA MAO DE 11
         if (jogadores.get(0).getPontuacao() == jogadores.get(1).getPontuacao() && jogadores.get(0).getPontuacao() == 11) {
             pai.setMaoDeOnze(true);
-            enviar(306, "");
+            enviar(ClienteThread.CODIGO_IS_MAO_DE_11, "");
         }
 
         distribuiMao(); //EMBARALHA, DISTRIBUI AS CARTAS E ENVIA AS CARTAS DO CLIENTE
@@ -193,7 +193,7 @@ public class ServidorThread extends Thread implements Processo {
         jogadorRodada = jogadorQCaiPrimeiro;
         do { //LOGICA PRA ALTERNAR OS TURNOS DO JOGO
             rodadas = quemLevou;
-            enviar(205, "" + rodadas[0] + ":" + rodadas[1] + ":" + rodadas[2]);
+            enviar(ClienteThread.CODIGO_ATUALIZAR_RODADAS, "" + rodadas[0] + ":" + rodadas[1] + ":" + rodadas[2]);
             pai.mensagem("Enviado rodadas: " + rodadas[0] + " " + rodadas[1] + " " + rodadas[2]);
 
             if (jogadorRodada == 0) { //SERVIDOR JOGA PRIMEIRO
@@ -265,14 +265,14 @@ public class ServidorThread extends Thread implements Processo {
                 jogadores.get(1).incPontuacao(pontoPartida);
                 pai.alerta(jogadores.get(1).getNome() + " venceu a partida!");
                 pai.setPlacar(jogadores.get(0).getPontuacao(), jogadores.get(1).getNome(), jogadores.get(1).getPontuacao());
-                enviar(303, jogadores.get(1).getNome()); //INFORMA O VENCEDOR DA PARTIDA
-                enviar(301, "" + jogadores.get(1).getPontuacao() + ":" + jogadores.get(0).getPontuacao());
+                enviar(ClienteThread.CODIGO_VENCEDOR_PARTIDA, jogadores.get(1).getNome()); //INFORMA O VENCEDOR DA PARTIDA
+                enviar(ClienteThread.CODIGO_ATUALIZAR_PONTUACAO, "" + jogadores.get(1).getPontuacao() + ":" + jogadores.get(0).getPontuacao());
             } else { //QUEM LARGOU A MAO FOI O CLIENT
                 jogadores.get(0).incPontuacao(pontoPartida);
                 pai.alerta(jogadores.get(0).getNome() + " venceu a partida!");
                 pai.setPlacar(jogadores.get(0).getPontuacao(), jogadores.get(1).getNome(), jogadores.get(1).getPontuacao());
-                enviar(303, jogadores.get(0).getNome()); //INFORMA O VENCEDOR DA PARTIDA
-                enviar(301, "" + jogadores.get(1).getPontuacao() + ":" + jogadores.get(0).getPontuacao());
+                enviar(ClienteThread.CODIGO_VENCEDOR_PARTIDA, jogadores.get(0).getNome()); //INFORMA O VENCEDOR DA PARTIDA
+                enviar(ClienteThread.CODIGO_ATUALIZAR_PONTUACAO, "" + jogadores.get(1).getPontuacao() + ":" + jogadores.get(0).getPontuacao());
             }
             pai.limpaCartasJogadas();
         } else {
@@ -280,8 +280,8 @@ public class ServidorThread extends Thread implements Processo {
             jogadores.get(vencedor).incPontuacao(pontoPartida); //SOMA A PONTUACAO COM A QUANTIDADE DE PONTOS DA PARTIDA
             pai.alerta(jogadores.get(vencedor).getNome() + " venceu a partida!");
             pai.setPlacar(jogadores.get(0).getPontuacao(), jogadores.get(1).getNome(), jogadores.get(1).getPontuacao());
-            enviar(303, jogadores.get(vencedor).getNome());
-            enviar(301, "" + jogadores.get(1).getPontuacao() + ":" + jogadores.get(0).getPontuacao());
+            enviar(ClienteThread.CODIGO_VENCEDOR_PARTIDA, jogadores.get(vencedor).getNome());
+            enviar(ClienteThread.CODIGO_ATUALIZAR_PONTUACAO, "" + jogadores.get(1).getPontuacao() + ":" + jogadores.get(0).getPontuacao());
         }
         if (this.jogadorQCaiPrimeiro == 0) {
             jogadorQCaiPrimeiro = 1;
@@ -402,11 +402,11 @@ public class ServidorThread extends Thread implements Processo {
         //ENVIA #300 COM O NOME DE QUEM VENCEU A RODADA OU #302 SE EMPATOU
         int i = qualRodada(vQuemLevou);
         if (vQuemLevou[i] != 5) {
-            enviar(300, jogadores.get(vQuemLevou[i]).getNome());
+            enviar(ClienteThread.CODIGO_VENCEDOR_RODADA, jogadores.get(vQuemLevou[i]).getNome());
             pai.alerta(jogadores.get(vQuemLevou[i]).getNome() + " venceu a rodada!");
             return vQuemLevou[i];
         } else {
-            enviar(302, "");
+            enviar(ClienteThread.CODIGO_EMPATE_RODADA, "");
             pai.alerta("A rodada empatou!");
             return 5;
         }
@@ -434,24 +434,24 @@ public class ServidorThread extends Thread implements Processo {
         Mensagem msg;
         do {
             msg = receber();
-            if (msg.getCodigo() == 666) {
+            if (msg.getCodigo() == ClienteThread.CODIGO_ENVIAR_MSG_CHAT) {
                 pai.enviarChat(msg.getConteudo());
             }
-        } while (msg.getCodigo() != 999);
+        } while (msg.getCodigo() != ClienteThread.CODIGO_AO_OPCAO);
 
         switch (Integer.parseInt(msg.getConteudo())) { //VERIFICA A MSG RECEBIDA E TOMA AS DEVIDAS PROVIDENCIAS
             case 1: //JOGADOR ESCOLHEU ENVIAR UMA DAS 3 CARTAS QUE TEM O CONTEUDO
-                enviar(202, cartaAcao);
+                enviar(ClienteThread.CODIGO_JOGAR_CARTA, cartaAcao);
                 pai.exibirCartaJogada(cartaAcao);
                 return cartaAcao;
 
             case 2: //JOGADOR ESCOLHEU ENVIAR A CARTA ESCONDIDA
-                enviar(203, "0o");
+                enviar(ClienteThread.CODIGO_CANDIDATO_ESCONDER, "0o");
                 pai.exibirCartaJogada("0o");
                 return "0o";
             case 3: //JOGADOR LARGOU A MAO
                 pai.mensagem("Largou a mão-pedirCartaServer()");
-                enviar(206, "");
+                enviar(ClienteThread.CODIGO_LARGAR_MAO, "");
                 return "l";
             case 4: //PEDIU TRUCO
                 return "Tr";
@@ -461,13 +461,13 @@ public class ServidorThread extends Thread implements Processo {
     }
 
     public String pedirCartaClient() throws Exception { //ESPERA A JOGADA DO CLIENTE - REPETE ATE O CLIENTE MANDAR #201
-        enviar(201, ""); //NOTIFICA O CLIENT QUE E A VEZ DELE JOGAR
+        enviar(ClienteThread.CODIGO_REQ_ACAO, ""); //NOTIFICA O CLIENT QUE E A VEZ DELE JOGAR
         Mensagem msg;
         do {
             msg = receber();
-            if (msg.getCodigo() == 204) {
+            if (msg.getCodigo() == ClienteThread.CODIGO_ESCONDER_CARTA) {
                 pai.alerta(jogadores.get(1).getNome() + " tentou esconder a carta.");
-            } else if (msg.getCodigo() == 207) {
+            } else if (msg.getCodigo() == ClienteThread.CODIGO_CHAMAR_TRUCO) {
                 //0:ACEITOU 1:RECUSOU
                 switch (pai.trucoResposta("TRUCO!")) {
                     case 0:
@@ -484,13 +484,13 @@ public class ServidorThread extends Thread implements Processo {
                         enviar(1, ""); //RECUSOU TRUCO
                         break;
                 }
-            } else if (msg.getCodigo() == 666) {
+            } else if (msg.getCodigo() == ClienteThread.CODIGO_ENVIAR_MSG_CHAT) {
                 pai.enviarChat(msg.getConteudo());
-            } else if (msg.getCodigo() == 999) {
-                enviar(999, msg.getConteudo());
+            } else if (msg.getCodigo() == ClienteThread.CODIGO_AO_OPCAO) {
+                enviar(ClienteThread.CODIGO_AO_OPCAO, msg.getConteudo());
             }
 
-        } while (msg.getCodigo() != 201);
+        } while (msg.getCodigo() != ClienteThread.CODIGO_REQ_ACAO);
 
         if (!msg.getConteudo().equals("Tr") && !msg.getConteudo().equals("l")) {
             pai.exibirCartaJogada(msg.getConteudo());
@@ -502,7 +502,7 @@ public class ServidorThread extends Thread implements Processo {
     @Override
     public void setaJogadorAcao(int acao) {
         try {
-            enviar(999, acao + "");
+            enviar(ClienteThread.CODIGO_AO_OPCAO, acao + "");
         } catch (Exception ex) {
             Logger.getLogger(ServidorThread.class.getName()).log(Level.SEVERE, null, ex);
         }
@@ -543,7 +543,7 @@ public class ServidorThread extends Thread implements Processo {
             m = m + ":";
         }
         m = m + coringa;
-        enviar(200, m);
+        enviar(ClienteThread.CODIGO_NOVA_MAO, m);
     }
 
     public boolean testaVitoria() { //MÉTODO PARA VERIFICAR SE ALGUEM VENCEU A PARTIDA

@@ -415,7 +415,7 @@ public class JFPrincipal extends JFrame {
         botoes = false;
         ((Mesa) jPMesa).turn(false);
         alerta("Aguarde a resposta do jogador adversário!");
-        proc.enviar(207, "TRUCO!");
+        proc.enviar(ClienteThread.CODIGO_CHAMAR_TRUCO, "TRUCO!");
         int a;
         // Against the AI the answer is read straight from the JogoContraIA object; in a network
         // game it is the code of the next received message. This blocks until the opponent
@@ -443,7 +443,7 @@ public class JFPrincipal extends JFrame {
                 } else {
                     proc.incPontoPartida(2);
                 }
-                proc.enviar(305, "" + proc.getPontoPartida());
+                proc.enviar(ClienteThread.CODIGO_ATUALIZAR_JOGO, "" + proc.getPontoPartida());
                 break;
             case 1: // truco recusado
                 proc.setaJogadorAcao(4);
@@ -908,7 +908,7 @@ public class JFPrincipal extends JFrame {
         if (proc.getOnTruco()) {
             alerta("Você já pediu truco!");
             try {
-                proc.enviar(900, nick + " tentou pedir truco novamente.");
+                proc.enviar(ClienteThread.CODIGO_ENVIAR_MSG_ALERTA, nick + " tentou pedir truco novamente.");
             } catch (Exception ex) {
                 Logger.getLogger(JFPrincipal.class.getName()).log(Level.SEVERE, null, ex);
             }
@@ -954,7 +954,7 @@ public class JFPrincipal extends JFrame {
             alerta("Você não pode esconder na primeira rodada!");
 
             try {
-                proc.enviar(204, "");
+                proc.enviar(ClienteThread.CODIGO_ESCONDER_CARTA, "");
             } catch (Exception ex) {
                 Logger.getLogger(JFPrincipal.class.getName()).log(Level.SEVERE, null, ex);
             }
@@ -1002,7 +1002,7 @@ public class JFPrincipal extends JFrame {
             return;
         }
         try {
-            proc.enviarChat(666, nick + ": " + jTFChatEnviar.getText());
+            proc.enviarChat(ClienteThread.CODIGO_ENVIAR_MSG_CHAT, nick + ": " + jTFChatEnviar.getText());
             // The chat echo and the field clear happen only after enviarChat succeeds. On failure
             // the typed text stays in the field.
             enviarChat(nick + ": " + jTFChatEnviar.getText());
