@@ -53,7 +53,7 @@ public class JFPrincipal extends JFrame {
     private ServidorThread serverSock;
     private ClienteThread clienteSock;
     private Random sementeAleatoria;
-    private volatile boolean suaVez = false, botoes, f, fesconder, flargarmao, ftrucar, fsolicitacarta, fjogoIA, maoDeOnze;
+    private volatile boolean suaVez = false, botoes, fesquerda, fesconder, flargarmao, ftrucar, fsolicitacarta, fjogoIA, maoDeOnze;
     volatile boolean ftrucoResp;
     private Processo proc;
     private JButton jBEsconder;
@@ -103,7 +103,7 @@ public class JFPrincipal extends JFrame {
         this.setResizable(false);
         this.setTitle("Truco Virtual- Desenvolvido por Paulo Andrade - Orientação por Marta Siqueira");
         botoes = false;
-        f = true;
+        fesquerda = true;
         fesconder = false;
         flargarmao = false;
         fsolicitacarta = false;
@@ -297,15 +297,15 @@ public class JFPrincipal extends JFrame {
     public void exibirCartaJogada(String carta) {
         String caminho = carta + ".png";
         Carta ca = new Carta(caminho, false, carta);
-        // f alternates the landing spot of played cards: the first goes to x 160, the next to x
-        // 270, then back again. It starts true in the constructor and is never reset, so the order
-        // holds across hands.
-        if (f) {
+        // fesquerda alternates the landing spot of played cards: the first goes to x 160, the next
+        // to x 270, then back again. It starts true in the constructor and is never reset, so the
+        // order holds across hands.
+        if (fesquerda) {
             ca.mover(160, 200);
-            f = false;
+            fesquerda = false;
         } else {
             ca.mover(270, 200);
-            f = true;
+            fesquerda = true;
         }
         cartasEmJogo.add(ca);
         ((Mesa) jPMesa).repaint();
